@@ -91,7 +91,7 @@ implements Theme
         {
             // Scans for the first node whose start time is past timeDeltaMs, then steps back one
             // to the node whose motion covers that moment.
-            for(; timeDeltaMs > nodes[i].flags && i < nodeCount; i++);
+            for(; timeDeltaMs > nodes[i].flags && i <= nodeCount; i++);
             i--;
             // Nodes recorded while anchorIndex >= 0 hide the trail once playback reaches them.
             if(nodes[i].dirty)
