@@ -84,7 +84,7 @@ public final class SoundPlayer implements Runnable {
         if (pendingIndex < 0) {
             return;
         }
-        if (SoundPlayer.soundEnabled && (currentTimeMillis + 200L) > SoundPlayer.debounceUntil) {
+        if (SoundPlayer.soundEnabled && currentTimeMillis >= SoundPlayer.debounceUntil) {
             SoundPlayer.pendingIndex = pendingIndex;
             if (SoundPlayer.players[pendingIndex] != null) {
                 SoundPlayer.debounceUntil = currentTimeMillis + 200L;
