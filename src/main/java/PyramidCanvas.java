@@ -13,7 +13,7 @@ public final class PyramidCanvas extends Canvas implements Runnable, Theme {
     public Image stretchedHeadImage;
     public Trail trail;
     // Trail times are ms since this moment.
-    public long startTime;
+    private long startTime;
     
     public PyramidCanvas() {
         // Set first: Theme reads largeScreen and Trail reads the images through instance.
