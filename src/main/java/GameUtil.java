@@ -62,8 +62,10 @@ public final class GameUtil {
 
 	/** 度转弧度(fp1,000,000) */
 	public static final long toRadians(int paramInt) {
-		// Radians times 1,000,000; e.g. 90 gives 282,743,459 / 180 = 1,570,796.
-		return (paramInt * 3141592L + 179L) / 180L;
+		// Radians times 1,000,000, rounded up, negative angles too; e.g. 90 gives 282,743,280 / 180
+		// = 1,570,796.
+		long l = paramInt * 3141592L;
+		return (l + floorModLong(-l, 180L)) / 180L;
 	}
 
 	/** sin(fp1,000,000) 乘以 paramLong2 */
@@ -95,9 +97,10 @@ public final class GameUtil {
 		  l4 += l3;
 		  n += 2;
 		}
-		// The result is scaled by paramLong2 and the division by 1,000,000 rounds up; e.g. π/2
-		// with 100 gives about 100.
-		return (((bool) ? -l4 : l4) * paramLong2 + 1000000L - 1L) / 1000000L;
+		// The result is scaled by paramLong2 and the division by 1,000,000 rounds up, negative
+		// results too; e.g. π/2 with 100 gives about 100.
+		long l5 = ((bool) ? -l4 : l4) * paramLong2;
+		return (l5 + floorModLong(-l5, 1000000L)) / 1000000L;
 	}
 
 	/** 记录存储是否存在 */
@@ -150,7 +153,7 @@ public final class GameUtil {
 	/** 读取字节 */
 	public static final byte[] readBytes(DataInputStream paramDataInputStream, int paramInt) throws Exception {
 		byte[] arrayOfByte = new byte[paramInt];
-		paramDataInputStream.read(arrayOfByte);
+		paramDataInputStream.readFully(arrayOfByte);
 		return arrayOfByte;
 	}
 

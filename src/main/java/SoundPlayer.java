@@ -79,7 +79,7 @@ public final class SoundPlayer implements Runnable {
     /**
      * Negative indices are ignored for both sound and vibration.
      */
-    public static final void trigger(final int pendingIndex) {
+    public static final synchronized void trigger(final int pendingIndex) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (pendingIndex < 0) {
             return;
@@ -129,9 +129,14 @@ public final class SoundPlayer implements Runnable {
      */
     public final void run() {
         while (!MainMIDlet.destroyed) {
-            if (SoundPlayer.pendingIndex >= 0) {
-                playIndex(SoundPlayer.pendingIndex);
+            final int n;
+            // Taken and cleared under trigger's lock, so a slot handed over meanwhile is kept.
+            synchronized (SoundPlayer.class) {
+                n = SoundPlayer.pendingIndex;
                 SoundPlayer.pendingIndex = -1;
+            }
+            if (n >= 0) {
+                playIndex(n);
             }
             Thread.yield();
         }

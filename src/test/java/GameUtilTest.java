@@ -20,8 +20,8 @@ public class GameUtilTest {
 		// Each quarter folds into the first; the division rounds up.
 		assertEquals(50, GameUtil.sinFixed(GameUtil.toRadians(30), 100));
 		assertEquals(50, GameUtil.sinFixed(GameUtil.toRadians(150), 100));
-		assertEquals(-49, GameUtil.sinFixed(GameUtil.toRadians(210), 100));
-		assertEquals(-85, GameUtil.sinFixed(GameUtil.toRadians(300), 100));
+		assertEquals(-50, GameUtil.sinFixed(GameUtil.toRadians(210), 100));
+		assertEquals(-86, GameUtil.sinFixed(GameUtil.toRadians(300), 100));
 		assertEquals(0, GameUtil.randomInt(-1));
 		for (int i = 0; i < 100; i++) {
 			int n = GameUtil.randomInt(4);
