@@ -9,160 +9,157 @@ public final class GameUtil {
 	private static Random random = new Random(System.currentTimeMillis());
 
 	/** クリップ領域を設定 (left, top, right, bottom) */
-	public static final void setClipRect(Graphics paramGraphics, int[] paramArrayOfInt) {
-		paramGraphics.setClip(paramArrayOfInt[0], paramArrayOfInt[1],
-		paramArrayOfInt[2] - paramArrayOfInt[0],
-		paramArrayOfInt[3] - paramArrayOfInt[1]);
+	public static final void setClipRect(Graphics g, int[] rect) {
+		g.setClip(rect[0], rect[1],
+		rect[2] - rect[0],
+		rect[3] - rect[1]);
 	}
 
 	/** 非负取余 */
-	public static final int floorMod(int paramInt1, int paramInt2) {
-		int i = 0;
-		if (paramInt1 >= 0) {
-		  i = paramInt1 % paramInt2;
-		} else if ((i = paramInt2 - -paramInt1 % paramInt2) == paramInt2) {
-		  i = 0;
+	public static final int floorMod(int value, int divisor) {
+		int result = 0;
+		if (value >= 0) {
+		  result = value % divisor;
+		} else if ((result = divisor - -value % divisor) == divisor) {
+		  result = 0;
 		}
-		return i;
+		return result;
 	}
 
 	/** 非负取余 */
-	private static long floorModLong(long paramLong1, long paramLong2) {
-		long l = 0;
-		if (paramLong1 >= 0) {
-		  l = paramLong1 % paramLong2;
-		} else if ((l = paramLong2 - -paramLong1 % paramLong2) == paramLong2) {
-		  l = 0;
+	private static long floorModLong(long value, long divisor) {
+		long result = 0;
+		if (value >= 0) {
+		  result = value % divisor;
+		} else if ((result = divisor - -value % divisor) == divisor) {
+		  result = 0;
 		}
-		return l;
+		return result;
 	}
 
-	/** 平方根(初值为 paramLong / 1,000,000) */
-	public static final long sqrtFixed(long paramLong) {
+	/** 平方根(初值为 value / 1,000,000) */
+	public static final long sqrtFixed(long value) {
 		// Arguments below 1,000,000 give a starting guess of 0, so the result is 0.
-		long l = paramLong / 1000000;
-		l = newtonSqrt(paramLong, l);
-		return l;
+		return newtonSqrt(value, value / 1000000);
 	}
 
 	/** 牛顿法 */
-	private static long newtonSqrt(long paramLong1, long paramLong2) {
+	private static long newtonSqrt(long value, long guess) {
 		// Non-positive guesses are returned unchanged; iteration stops once a step changes the
 		// guess by less than 2.
-		while (paramLong2 > 0) {
-		  long l = (paramLong2 + paramLong1 / paramLong2) / 2;
-		  long ld = Math.abs(l - paramLong2);
-		  paramLong2 = l;
-		  if (ld < 2) {
+		while (guess > 0) {
+		  long next = (guess + value / guess) / 2;
+		  long change = Math.abs(next - guess);
+		  guess = next;
+		  if (change < 2) {
 		    break;
 		  }
 		}
-		return paramLong2;
+		return guess;
 	}
 
 	/** 度转弧度(fp1,000,000) */
-	public static final long toRadians(int paramInt) {
+	public static final long toRadians(int degrees) {
 		// Radians times 1,000,000, rounded up, negative angles too; e.g. 90 gives 282,743,280 / 180
 		// = 1,570,796.
-		long l = paramInt * 3141592L;
-		return (l + floorModLong(-l, 180L)) / 180L;
+		long scaled = degrees * 3141592L;
+		return (scaled + floorModLong(-scaled, 180L)) / 180L;
 	}
 
-	/** sin(fp1,000,000) 乘以 paramLong2 */
-	public static final long sinFixed(long paramLong1, long paramLong2) {
+	/** sin(fp1,000,000) 乘以 scale */
+	public static final long sinFixed(long angle, long scale) {
 		// The angle is reduced to [0, 2π) and folded into [0, π/2]; the sign is negated only above
 		// π.
-		long l = floorModLong(paramLong1, 6283184L);
-		boolean bool = false;
-		if (l > 3141592L) {
-		  bool = true;
+		long x = floorModLong(angle, 6283184L);
+		boolean negative = false;
+		if (x > 3141592L) {
+		  negative = true;
 		}
-		if (l >= 4712388L) {
-		  l = 6283184L - l;
-		} else if (l >= 3141592L) {
-		  l -= 3141592L;
-		} else if (l >= 1570796L) {
-		  l = 3141592L - l;
+		if (x >= 4712388L) {
+		  x = 6283184L - x;
+		} else if (x >= 3141592L) {
+		  x -= 3141592L;
+		} else if (x >= 1570796L) {
+		  x = 3141592L - x;
 		}
 		// Folding keeps |x| at most 1,570,796, so x² times a term stays within a long.
-		long l2 = -l * l;
-		long l3 = l;
-		long l4 = l;
+		long minusXSquared = -x * x;
+		long term = x;
+		long sum = x;
 		int n = 2;
 		// 泰勒级数, 各项正负交替
-		while (l3 != 0L) {
+		while (term != 0L) {
 		  // Dividing by 10^12 removes the two extra scale factors; the loop ends when a term
 		  // truncates to 0.
-		  l3 = l2 * l3 / (n * (n + 1)) / 1000000000000L;
-		  l4 += l3;
+		  term = minusXSquared * term / (n * (n + 1)) / 1000000000000L;
+		  sum += term;
 		  n += 2;
 		}
-		// The result is scaled by paramLong2 and the division by 1,000,000 rounds up, negative
+		// The result is multiplied by scale and the division by 1,000,000 rounds up, negative
 		// results too; e.g. π/2 with 100 gives about 100.
-		long l5 = ((bool) ? -l4 : l4) * paramLong2;
-		return (l5 + floorModLong(-l5, 1000000L)) / 1000000L;
+		long scaled = (negative ? -sum : sum) * scale;
+		return (scaled + floorModLong(-scaled, 1000000L)) / 1000000L;
 	}
 
 	/** 记录存储是否存在 */
-	public static final boolean recordStoreExists(String paramString) {
-		boolean bool = false;
+	public static final boolean recordStoreExists(String name) {
+		boolean exists = false;
 		try {
 			// Returns null when the MIDlet has no stores; any failure is printed and reported as
 			// false.
-			String[] arrayOfString = RecordStore.listRecordStores();
-			if (arrayOfString != null) {
+			String[] names = RecordStore.listRecordStores();
+			if (names != null) {
 			  int i = 0;
-			  for (; i < arrayOfString.length; i++) {
-			    String str = arrayOfString[i];
-			    if (str.equals(paramString)) {
-			      bool = true;
+			  for (; i < names.length; i++) {
+			    if (names[i].equals(name)) {
+			      exists = true;
 			      break;
 			    }
 			  }
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return bool;
+		return exists;
 	}
 
 	/** 删除纪录存储 */
-	public static void deleteRecordStore(String paramString) {
+	public static void deleteRecordStore(String name) {
 		try {
 			// Checked first so a missing store is not an error; other store failures are ignored.
-			if (recordStoreExists(paramString)) {
-			  RecordStore.deleteRecordStore(paramString);
+			if (recordStoreExists(name)) {
+			  RecordStore.deleteRecordStore(name);
 			}
-		} catch (RecordStoreException localRecordStoreException) {
+		} catch (RecordStoreException e) {
 		}
 	}
 
-	/** 取随机整数 [0, paramInt] */
-	public static int randomInt(int paramInt) {
-		if (paramInt < 0)
+	/** 取随机整数 [0, max] */
+	public static int randomInt(int max) {
+		if (max < 0)
 		  return 0;
 		// Masking clears the sign bit so the remainder is non-negative; the bound is inclusive.
-		return (random.nextInt() & 0x7FFFFFFF) % (paramInt + 1);
+		return (random.nextInt() & 0x7FFFFFFF) % (max + 1);
 	}
 
 	/** 打开资源数据流 */
-	public static final DataInputStream openResource(String paramString) {
-		return new DataInputStream(MainMIDlet.instance.getClass().getResourceAsStream(paramString));
+	public static final DataInputStream openResource(String name) {
+		return new DataInputStream(MainMIDlet.instance.getClass().getResourceAsStream(name));
 	}
 
 	/** 读取字节 */
-	public static final byte[] readBytes(DataInputStream paramDataInputStream, int paramInt) throws Exception {
-		byte[] arrayOfByte = new byte[paramInt];
-		paramDataInputStream.readFully(arrayOfByte);
-		return arrayOfByte;
+	public static final byte[] readBytes(DataInputStream in, int count) throws Exception {
+		byte[] bytes = new byte[count];
+		in.readFully(bytes);
+		return bytes;
 	}
 
 	/** 读取短整型 */
-	public static final short[] readShorts(DataInputStream paramDataInputStream, int paramInt) throws Exception {
-		short[] arrayOfShort = new short[paramInt];
+	public static final short[] readShorts(DataInputStream in, int count) throws Exception {
+		short[] shorts = new short[count];
 		// Each value is read as two big-endian bytes.
-		for (int i = 0; i < paramInt; i++)
-		arrayOfShort[i] = paramDataInputStream.readShort();
-		return arrayOfShort;
+		for (int i = 0; i < count; i++)
+		shorts[i] = in.readShort();
+		return shorts;
 	}
 }
