@@ -24,8 +24,7 @@ public final class SoundPlayer implements Runnable {
     
     public SoundPlayer() {
         loadPlayers();
-        final Thread thread;
-        (thread = new Thread(this)).start();
+        new Thread(this).start();
     }
     
     private static void loadPlayers() {
@@ -33,10 +32,9 @@ public final class SoundPlayer implements Runnable {
             // A slot whose file is missing or fails to load stays null and is skipped when played.
             for (int i = 0; i < 5; ++i) {
                 try {
-                    final String s = "/" + i + ".mid";
-                    final DataInputStream gui = GameUtil.openResource(s);
+                    final DataInputStream stream = GameUtil.openResource("/" + i + ".mid");
                     System.out.println("---");
-                    (SoundPlayer.players[i] = Manager.createPlayer(gui, "audio/midi")).realize();
+                    (SoundPlayer.players[i] = Manager.createPlayer(stream, "audio/midi")).realize();
                 }
                 catch (Exception ex) {
                 }
@@ -54,16 +52,16 @@ public final class SoundPlayer implements Runnable {
             catch (Exception ex2) {}
             return;
         }
-        final Player player;
-        if ((player = SoundPlayer.players[n]) == null) {
+        final Player player = SoundPlayer.players[n];
+        if (player == null) {
             return;
         }
         // Changing track stops and releases the previous player before the new one starts.
         if (n != SoundPlayer.currentIndex) {
             try {
-                final Player player2;
-                (player2 = SoundPlayer.players[SoundPlayer.currentIndex]).stop();
-                player2.deallocate();
+                final Player previous = SoundPlayer.players[SoundPlayer.currentIndex];
+                previous.stop();
+                previous.deallocate();
             }
             catch (Exception ex) {}
         }
@@ -79,23 +77,23 @@ public final class SoundPlayer implements Runnable {
     /**
      * Negative indices are ignored for both sound and vibration.
      */
-    public static final synchronized void trigger(final int pendingIndex) {
+    public static final synchronized void trigger(final int index) {
         final long currentTimeMillis = System.currentTimeMillis();
-        if (pendingIndex < 0) {
+        if (index < 0) {
             return;
         }
         if (SoundPlayer.soundEnabled && currentTimeMillis >= SoundPlayer.debounceUntil) {
-            SoundPlayer.pendingIndex = pendingIndex;
-            if (SoundPlayer.players[pendingIndex] != null) {
+            SoundPlayer.pendingIndex = index;
+            if (SoundPlayer.players[index] != null) {
                 SoundPlayer.debounceUntil = currentTimeMillis + 200L;
             }
         }
         if (SoundPlayer.vibrationEnabled) {
             try {
-                final int n2;
                 // A level of 0 means no vibration for this slot.
-                if ((n2 = SoundPlayer.vibrationLevels[pendingIndex]) != 0) {
-                    DeviceControl.startVibra(100, n2);
+                final int level = SoundPlayer.vibrationLevels[index];
+                if (level != 0) {
+                    DeviceControl.startVibra(100, level);
                 }
             }
             catch (Exception ex) {}
