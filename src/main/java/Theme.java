@@ -20,28 +20,26 @@ public interface Theme {
         };
     
     static Font initTitleFont() {
-        Font.getFont(64, 1, 16);
-        Font.getFont(64, 1, 8);
-        Font.getFont(64, 1, 8);
-        // Proportional face, bold, medium size.
-        return Font.getFont(64, 1, 0);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        return Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     }
     
     static Font initBodyFont() {
-        Font.getFont(64, 1, 8);
-        Font.getFont(64, 1, 0);
-        Font.getFont(64, 1, 8);
-        Font.getFont(64, 0, 8);
-        Font.getFont(64, 1, 8);
-        Font.getFont(64, 0, 8);
-        Font.getFont(64, 1, 0);
-        // Proportional face, plain, small size.
-        return Font.getFont(64, 0, 8);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+        return Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     }
     
     static int initShortSpacing() {
-        Font.getFont(64, 1, 8);
-        Font.getFont(64, 1, 8);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
         return (PyramidCanvas.largeScreen ? 4 : 5);
     }
 }
