@@ -6,7 +6,7 @@ public final class Rect {
 	public int top;
 	public int right;
 	public int bottom;
-	public int flags;
+	public int startTime;
 	public boolean dirty;
 
 	public Rect()

@@ -36,12 +36,12 @@ implements Theme
         }
 
         // Node 0 holds the start state at time 0. left/top is position, right/bottom is velocity,
-        // flags is the start time.
+        // startTime is the time the node was recorded.
         nodes[0].left = this.x;
         nodes[0].top = this.y;
         nodes[0].right = this.velocityX;
         nodes[0].bottom = this.velocityY;
-        nodes[0].flags = 0;
+        nodes[0].startTime = 0;
     }
 
     public final void draw(Graphics g)
@@ -91,7 +91,7 @@ implements Theme
         {
             // Scans for the first node whose start time is past timeDeltaMs, then steps back one
             // to the node whose motion covers that moment.
-            for(; timeDeltaMs > nodes[i].flags && i <= nodeCount; i++);
+            for(; timeDeltaMs > nodes[i].startTime && i <= nodeCount; i++);
             i--;
             // Nodes recorded while anchorIndex >= 0 hide the trail once playback reaches them.
             if(nodes[i].dirty)
@@ -101,8 +101,8 @@ implements Theme
             {
                 // Velocity is in fixed-point units per second. For example, left 1280 (pixel 10),
                 // right 256 and 500 ms elapsed give 1280 + 128 = 1408 (pixel 11).
-                int newX = nodes[i].left + (nodes[i].right * (timeDeltaMs - nodes[i].flags)) / 1000;
-                int newY = nodes[i].top + (nodes[i].bottom * (timeDeltaMs - nodes[i].flags)) / 1000;
+                int newX = nodes[i].left + (nodes[i].right * (timeDeltaMs - nodes[i].startTime)) / 1000;
+                int newY = nodes[i].top + (nodes[i].bottom * (timeDeltaMs - nodes[i].startTime)) / 1000;
                 // Squared distance 128 is about 11 fixed-point units, under one pixel. frame
                 // cycles 0..4, so frame / 3 picks sprite row 0 or 1.
                 if(stretched && ((x - newX) * (x - newX) + (y - newY) * (y - newY) >= 128))
@@ -128,7 +128,7 @@ implements Theme
             if(!recordingPaused)
             {
                 nodeCount++;
-                nodes[nodeCount].flags = timeDeltaMs;
+                nodes[nodeCount].startTime = timeDeltaMs;
                 nodes[nodeCount].left = x;
                 nodes[nodeCount].top = y;
                 nodes[nodeCount].right = velocityX;
@@ -145,7 +145,7 @@ implements Theme
         } else
         {
             nodeCount++;
-            nodes[nodeCount].flags = timeDeltaMs;
+            nodes[nodeCount].startTime = timeDeltaMs;
             nodes[nodeCount].left = x;
             nodes[nodeCount].top = y;
             nodes[nodeCount].right = velocityX;
